@@ -478,7 +478,7 @@ public class rotateball extends Model {
 				if ((vx + r*omega > 0.0)) { sign = 1;} else if ((vx + r*omega < 0.0)) {sign=- 1;} else {sign = 0;};
 				omega = omega + sign*mu * (eta+1) * vy / (k*r);
 				vx = vx + mu*(eta+1)*vy*sign;
-				vy = -eta*vy*sign;
+				vy = -eta*vy;
 				return true;
 			}
 		} //eventClass
