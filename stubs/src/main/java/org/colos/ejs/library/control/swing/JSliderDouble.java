@@ -5,22 +5,30 @@ import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JSlider;
+import javax.swing.border.TitledBorder;
 
 @SuppressWarnings("serial")
 public class JSliderDouble extends JSlider {
   private static final int TICKS = 1000;
   double minimum, maximum = 1, value;
   private DecimalFormat format;
+  private final TitledBorder title = BorderFactory.createTitledBorder("");
   boolean fromModel;
 
-  JSliderDouble() { super(0, TICKS, 0); }
+  JSliderDouble() {
+    super(0, TICKS, 0);
+    setBorder(title);
+  }
 
   void setDoubleValue(double newValue) {
     value = newValue;
     fromModel = true;
     setValue((int) Math.round((value - minimum) / (maximum - minimum) * TICKS));
     fromModel = false;
-    if (format != null) setBorder(BorderFactory.createTitledBorder(format.format(value)));
+    String text = format == null ? "" : format.format(value);
+    if (text.equals(title.getTitle())) return;
+    title.setTitle(text);
+    repaint();
   }
 
   double valueAtPosition() { return minimum + getValue() * (maximum - minimum) / TICKS; }
