@@ -609,11 +609,11 @@ public class rotateball extends Model {
 	public void _constraints1() {
 		trace = true;
 		if (x + r > xmax) {
-			x = xmin + x + r - xmax;
+			x = xmin + x + 2*r - xmax;
 			trace = false;
 		} else {
 			if (x - r < xmin) {
-				x = xmax - ( xmin - x + r);
+				x = xmax - ( xmin - x + 2*r);
 				trace = false;
 			}
 		}

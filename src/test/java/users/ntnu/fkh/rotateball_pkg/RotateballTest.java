@@ -97,12 +97,16 @@ public class RotateballTest {
     rotateball model = new rotateball(new String[0]);
     model.x = model.xmax - model.r + 0.05;
     model._simulation.update();
-    assertEquals(model.xmin + 0.05, model.x, 1e-12);
+    assertEquals(model.xmin + model.r + 0.05, model.x, 1e-12);
     assertFalse(model.trace);
+    model._simulation.update();
+    assertEquals(model.xmin + model.r + 0.05, model.x, 1e-12);
     model.x = model.xmin + model.r - 0.05;
     model._simulation.update();
-    assertEquals(model.xmax - 0.05, model.x, 1e-12);
+    assertEquals(model.xmax - model.r - 0.05, model.x, 1e-12);
     assertFalse(model.trace);
+    model._simulation.update();
+    assertEquals(model.xmax - model.r - 0.05, model.x, 1e-12);
     model.x = 0;
     model._simulation.update();
     assertTrue(model.trace);
