@@ -26,11 +26,11 @@ public class rotateballApplet extends LauncherApplet {
 		ResourceLoader.addSearchPath(getCodeBase()+rotateball._getModelDirectory());
 		ResourceLoader.addSearchPath(rotateball._getModelDirectory());
         if (getParentFrame()!=null) {
-            _model = new rotateball("drawingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+            _model = new rotateball("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
             _simulation = _model._getSimulation();
             _view = _model._getView();
         } else {
-	        _model = new rotateball(null,null,getCodeBase(),this,(String[])null,true);
+	        _model = new rotateball(null,null,getCodeBase(),this,null,true);
             _simulation = _model._getSimulation();
             _view = _model._getView();
 	    }
@@ -38,11 +38,11 @@ public class rotateballApplet extends LauncherApplet {
 	}
 
 	@Override
-	public void _reset() {  ((rotateball)_model)._reset(); }
+	public void _reset() {  _model._reset(); }
 
 	@Override
-	public void _initialize() {  ((rotateball)_model)._initialize(); }
+	public void _initialize() {  _model._initialize(); }
 
 	@Override
-	public void stop() {  ((rotateball)_model)._onExit(); }
+	public void stop() {  _model._onExit(); }
 }
