@@ -104,15 +104,15 @@ public class rotateball extends Model {
 		}
 
 		ResourceLoader.addSearchPath(_getModelDirectory());
-		boolean _OSP_search5paths = false;
+		boolean _OSP_searchPaths = false;
 		boolean nothingDone = true;
 		try {
 			if (System.getProperty("osp_ejs") != null) {
 				Simulation.setPathToLibrary("D:/EJS_4.3.2/bin/config/");
 				nothingDone = false;
-				_OSP_search5paths = true;
+				_OSP_searchPaths = true;
 			}
-		} catch (Exception exc) { _OSP_search5paths = false; }
+		} catch (Exception exc) { _OSP_searchPaths = false; }
 
 		try { // Sets the default screen (from argument screen)
 			EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
@@ -147,12 +147,12 @@ public class rotateball extends Model {
 
 	public rotateball(String[] args) { this(null,null,null,null,args,true); }
 
-	public rotateball(String _ejsSimulationID,Frame _parentFrame, URL _appletCodeBase,LauncherApplet applet, String[] args, boolean ncapsulated) {
+	public rotateball(String _ejsSimulationID,Frame _parentFrame, URL _appletCodeBase,LauncherApplet applet, String[] args, boolean encapsulated) {
 		__theArguments = args;
 		__theApplet = applet;
 		NumberFormat nf = NumberFormat.getInstance();
 		if (nf instanceof DecimalFormat) ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
-        _simulation = new rotateballSimulation(this,_ejsSimulationID,_parentFrame,_appletCodeBase,ncapsulated);
+        _simulation = new rotateballSimulation(this,_ejsSimulationID,_parentFrame,_appletCodeBase,encapsulated);
         _view = (rotateballView) _simulation.getView();
 		_simulation.processArguments(args);
 	}

@@ -7,14 +7,14 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 // MAIN CLASS OF SIMULATION. EXTENDS Simulation
 class rotateballSimulation extends Simulation {
-  public rotateballSimulation(rotateball _model, String _view, Frame _vehicle, java.net.URL _codebase, boolean _first) {
+  public rotateballSimulation(rotateball _model, String _name, Frame _frame, java.net.URL _codebase, boolean _first) {
     videoUtil = new VideoUtil();
     try { this.setUnderEjs("true".equals(System.getProperty("osp_ejs"))); }
           catch(Exception e) { this.setUnderEjs(false); }
     this.setCodebase(_codebase);
     setModel(_model);
     _model._simulation = this;
-    _model._view = new rotateballView(this, _view,_vehicle);
+    _model._view = new rotateballView(this, _name,_frame);
     setView(_model._view);
     if(_model._isApplet()) {
       _model._getApplet().captureWindow(_model,"drawingFrame");
