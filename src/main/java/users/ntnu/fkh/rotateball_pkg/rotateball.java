@@ -223,7 +223,7 @@ public class rotateball extends Model {
 		dt = 0.01;
 		size =   range/10.0 ;
 		size2 =   size/2.0 ;
-		pi = 3.141592653589793 ;
+		pi = Math.PI;
 		npt = 500;
 		x = 0;
 		y =   ymax * 0.84 ;
@@ -527,7 +527,7 @@ public class rotateball extends Model {
 
 	public double size2 =   size/2.0 ;/** Model variables. It will be calculated at initialization*/
 
-	public double pi = 3.141592653589793 ;/** Model variables. It will be calculated at initialization*/
+	public double pi = Math.PI;/** Model variables. It will be calculated at initialization*/
 
 	public int npt = 500;/** Model variables. It will be calculated at initialization*/
 
