@@ -490,8 +490,7 @@ public class rotateball extends Model {
 	// User-defined Code
 	// ------------------
 	public String _externalInitCommand (String request) {
-		String toReturn = null;
-		return toReturn;
+		return null;
 	}
 
 	public void _externalSetValues (boolean isSet, ExternalApp external) {
